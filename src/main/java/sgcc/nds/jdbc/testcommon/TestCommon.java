@@ -32,7 +32,7 @@ public class TestCommon {
 	public static final String className = "sgcc.nds.jdbc.driver.NdsDriver";
 
 	// 程序所连接的数据库
-		public static final String url = "jdbc:nds://nds.example:18600/v_test_mysql_fqh?appname=App_test_mysql_fqh";
+		public static final String url = System.getProperty("nds.url", "jdbc:nds://nds.example:18600/v_test_mysql_fqh?appname=App_test_mysql_fqh");
 		public static final String usrName = "root";
 		public static final String pwd = "<password>";	
 	

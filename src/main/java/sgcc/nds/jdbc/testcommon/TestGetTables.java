@@ -19,7 +19,7 @@ public class TestGetTables{
 		String usrName		= null;
 		String pwd			= null;
 		className = "sgcc.nds.jdbc.driver.NdsDriver";
-		url		= "jdbc:nds://203.0.113.11:18600/v_ll_oracle?appname=app_ll_oracle";
+		url		= System.getProperty("nds.url", "jdbc:nds://203.0.113.11:18600/v_ll_oracle?appname=app_ll_oracle");
 		usrName	= "root";
 		pwd		= "<password>";
 		
