@@ -11,6 +11,13 @@ if ! command -v mariadbd >/dev/null 2>&1; then
     DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null
 fi
 
+# the programs name INSERT_TAB as well as insert_tab
+conf=/etc/mysql/mariadb.conf.d/99-nds.cnf
+if [ ! -f "$conf" ]; then
+    printf '[mysqld]\nlower_case_table_names = 1\n' > "$conf"
+    mariadb-admin shutdown >/dev/null 2>&1 || true
+fi
+
 if ! mariadb-admin ping --silent >/dev/null 2>&1; then
     mkdir -p /run/mysqld
     chown mysql:mysql /run/mysqld

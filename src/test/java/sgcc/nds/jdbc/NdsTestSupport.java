@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -54,6 +55,21 @@ public abstract class NdsTestSupport {
 					stmt.execute(statement);
 				}
 			}
+		}
+	}
+
+	/**
+	 * The first row of a query on the backend.
+	 */
+	public static Object[] backendRow(String database, String sql) throws SQLException {
+		try (Connection conn = DriverManager.getConnection(BACKEND + database, USER, PASSWORD);
+				ResultSet rs = conn.createStatement().executeQuery(sql)) {
+			Object[] row = new Object[rs.getMetaData().getColumnCount()];
+			rs.next();
+			for (int i = 0; i < row.length; i++) {
+				row[i] = rs.getObject(i + 1);
+			}
+			return row;
 		}
 	}
 

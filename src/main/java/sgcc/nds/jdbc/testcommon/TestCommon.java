@@ -443,6 +443,21 @@ public class TestCommon {
     	FileInputStream is = null;
     	ResultSet rs = null;
     	Clob c = null;
+    	try{
+    		is = new FileInputStream(f);
+    		psmt = connTest.prepareStatement(insert_clob);
+    		psmt.setAsciiStream(1, is, (int)f.length());
+    		psmt.execute();
+    		is.close();
+
+    		psmt = connTest.prepareStatement("select clob_col from insert_tab");
+    		rs = psmt.executeQuery();
+    		rs.next();
+    		c = rs.getClob(1);
+    		System.out.println(c.getSubString(1, (int)c.length()));
+    	}catch(Exception e){
+    		e.printStackTrace();
+    	}
     }
 
     /***
