@@ -6,6 +6,7 @@
  *
  * NdsServer [port] [backendUrl], defaults 18600 and jdbc:mariadb://127.0.0.1:3306/
  */
+import java.io.BufferedOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,6 +16,7 @@ import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketException;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;
@@ -82,7 +84,7 @@ public class NdsServer {
         @Override
         public void run() {
             try (Socket s = socket) {
-                ObjectOutputStream out = new ObjectOutputStream(s.getOutputStream());
+                ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(s.getOutputStream()));
                 out.flush();
                 ObjectInputStream in = new ObjectInputStream(s.getInputStream());
                 boolean open = true;
@@ -101,7 +103,7 @@ public class NdsServer {
                     out.reset();
                     open = !request[0].equals(MsgFiller.CLOSE);
                 }
-            } catch (EOFException e) {
+            } catch (EOFException | SocketException e) {
                 // the driver went away
             } catch (IOException | ClassNotFoundException e) {
                 System.err.println("NdsServer: " + e);

@@ -1,5 +1,6 @@
 package sgcc.nds.jdbc.dbaccess;
 
+import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -45,7 +46,7 @@ public class MsgFiller {
     public MsgFiller(String host, int port) throws SQLException {
         try {
             socket = new Socket(host, port);
-            out = new ObjectOutputStream(socket.getOutputStream());
+            out = new ObjectOutputStream(new BufferedOutputStream(socket.getOutputStream()));
             out.flush();
             in = new ObjectInputStream(socket.getInputStream());
         } catch (IOException e) {
