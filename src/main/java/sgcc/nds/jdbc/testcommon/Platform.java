@@ -207,6 +207,13 @@ public class Platform {
 		DB_USERNAME_VERIFY = prop.getProperty("DBUsernameVerify").toString();
 		DB_PASSWORD_VERIFY = prop.getProperty("DBPasswordVerify").toString();
 
+		SIMU_INTERFACE_NAMES = prop.getProperty("SimuInterfaceNames").toString();
+		SIMU_METHOD_NAMES = prop.getProperty("SimuMethodNames").toString();
+		SIMU_EXECUTE_COUNT = prop.getProperty("SimuExecuteCount").toString();
+		SIMU_THREAD_COUNT = prop.getProperty("SimuThreadCount").toString();
+		SIMU_THINK_TIME = prop.getProperty("SimuThinkTime").toString();
+		SIMU_INTERFACE_PARAMS = prop.getProperty("SimuInterfaceParams").toString();
+
 	}
 
 	

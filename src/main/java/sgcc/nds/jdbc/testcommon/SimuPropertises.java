@@ -14,8 +14,6 @@ public class SimuPropertises {
 	
 	public SimuPropertises(Platform p_platform){
 		
-		// The SIMU fields are not set in refreshProps; if any is null, split throws
-		// NullPointerException.
 		aClassName = p_platform.SIMU_INTERFACE_NAMES.split(",");
 		aMethodName = p_platform.SIMU_METHOD_NAMES.split(",");
 		aInterface_params = p_platform.SIMU_INTERFACE_PARAMS.split(",");

@@ -40,8 +40,8 @@ public class Util {
 		int index2 = p_sql.indexOf("(");
 
 		// A '?' before the first '(' marks "{? = call f(...)}", whose output parameter is added
-		// back below.
-		if (index1 < index2)
+		// back below; text without '?' has none.
+		if (index1 >= 0 && index1 < index2)
 			callFormat = true;
 
 		while (i < len && !syntaxError) {
@@ -142,9 +142,9 @@ public class Util {
 						i++;
 						state++;
 					} else {
-						// The index does not advance, so this '}' is scanned again and can close
-						// the outer escape.
+						// This '}' closes the nested escape only.
 						inEscape = false;
+						i++;
 					}
 				} else if (!inQuotes && ch == ';')
 					syntaxError = true;
