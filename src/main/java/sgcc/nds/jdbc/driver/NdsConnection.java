@@ -50,7 +50,10 @@ public class NdsConnection implements Connection {
         ndsTrace.log(info);
     }
 
-    private void trace(String info) {
+    /**
+     * Logs only when logLevel is 0.
+     */
+    void trace(String info) {
         if (logLevel == 0) {
             log(info);
         }

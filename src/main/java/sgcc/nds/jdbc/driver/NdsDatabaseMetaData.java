@@ -21,9 +21,7 @@ public class NdsDatabaseMetaData implements DatabaseMetaData {
     }
 
     private void log(String info) {
-        if (connection.logLevel == 0) {
-            connection.log(info);
-        }
+        connection.trace(info);
     }
 
     /**

@@ -50,9 +50,7 @@ public class NdsResultSet implements ResultSet {
     }
 
     private void log(String info) {
-        if (connection.logLevel == 0) {
-            connection.log(info);
-        }
+        connection.trace(info);
     }
 
     @Override

@@ -79,9 +79,7 @@ public class NdsStatement implements CallableStatement {
     }
 
     private void log(String info) {
-        if (connection.logLevel == 0) {
-            connection.log(info);
-        }
+        connection.trace(info);
     }
 
     @Override
