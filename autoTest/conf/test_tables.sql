@@ -30,6 +30,16 @@ CREATE TABLE t_emm_big_content (
 );
 INSERT INTO t_emm_big_content (bigContent) VALUES (REPEAT('a', 102400));
 
+DROP TABLE IF EXISTS T_EMM_USERINFO;
+CREATE TABLE T_EMM_USERINFO (
+    cancleTime DATETIME, code VARCHAR(100), createTime DATETIME, createUser VARCHAR(100),
+    email VARCHAR(100), forgetTime DATETIME, forgetUUID VARCHAR(100), ipAddress VARCHAR(100),
+    isBatch VARCHAR(100), lastCheckTime DATETIME, lastInviteTime DATETIME, lastOnlineTime DATETIME,
+    loginName VARCHAR(100), manageRange VARCHAR(100), onlineStatus VARCHAR(100), phone VARCHAR(100),
+    updateTime DATETIME, useDeviceNum VARCHAR(100), userName VARCHAR(100), userRole VARCHAR(100),
+    userSex VARCHAR(100), userStatus VARCHAR(100)
+);
+
 DROP TABLE IF EXISTS new_table;
 DROP PROCEDURE IF EXISTS proc2;
 DROP PROCEDURE IF EXISTS proc_test;

@@ -3,10 +3,13 @@ package sgcc.nds.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.sql.SQLException;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -42,6 +45,16 @@ public class UtilTest {
 		byte[] random = sm.random_16bytes();
 		assertEquals(16, random.length);
 		assertFalse(Arrays.equals(random, sm.random_16bytes()));
+		Set<Byte>[] seen = new Set[16];
+		for (int draw = 0; draw < 16; draw++) {
+			random = sm.random_16bytes();
+			for (int i = 0; i < 16; i++) {
+				(seen[i] = seen[i] == null ? new HashSet<>() : seen[i]).add(random[i]);
+			}
+		}
+		for (int i = 0; i < 16; i++) {
+			assertTrue("byte " + i + " never changes", seen[i].size() > 1);
+		}
 	}
 
 	@Test

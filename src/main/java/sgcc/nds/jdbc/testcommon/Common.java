@@ -34,13 +34,13 @@ public class Common {
 	 */
 	public static String str_80K = "";// 字符总数:71680
 	/**
-	 * Gets two loops, 70 + 60 = 130 copies, so 133120 characters.
+	 * Built from 70 copies, 70 x 1024 = 71680 characters.
 	 */
-	public static String str_60K = "";// 字符总数:133120
+	public static String str_60K = "";// 字符总数:71680
 	/**
-	 * No loop appends to this one, so it stays empty.
+	 * Built from 60 copies, 60 x 1024 = 61440 characters.
 	 */
-	public static String str_50K = "";// 字符总数:0
+	public static String str_50K = "";// 字符总数:61440
 	public static String str_5K = "";// 字符总数:5120
 	public static String str_1K = "";// 字符总数:1024
 	// 大字节数组
@@ -77,7 +77,7 @@ public class Common {
 				for(int i = 0 ; i < 70 ; i++)
 			str_60K += str_temp;
 				for(int i = 0 ; i < 60 ; i++)
-			str_60K += str_temp;
+			str_50K += str_temp;
 				for(int i = 0 ; i < 5 ; i++)
 			str_5K += str_temp;
 				for(int i = 0 ; i < 1 ; i++)

@@ -96,7 +96,7 @@ public class Platform {
 	/**
 	 * 单例类实例
 	 */
-	protected static Platform platform = null;
+	protected static volatile Platform platform = null;
 	/**
 	 * 配置文件参数对象
 	 */
@@ -116,7 +116,7 @@ public class Platform {
 	 * @throws Exception
 	 */
 	public static Platform getPlatform() throws Exception {
-		// Double-checked lazy creation; the field is not volatile.
+		// Double-checked lazy creation; the field is volatile, so no thread sees a half-built instance.
 		if (platform == null) {
 			synchronized (Platform.class) {
 				if (platform == null) {

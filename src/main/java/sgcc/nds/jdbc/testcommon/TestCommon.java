@@ -25,8 +25,8 @@ import java.sql.Types;
 import sgcc.nds.util.net.security.Util;
 
 public class TestCommon {
-	private static char[] cdata;
-	private static byte[] bdata;
+	private static char[] cdata = new char[1024*10];
+	private static byte[] bdata = new byte[1024*10];
 	private static int length = 1024*10;
 	// 驱动
 	public static final String className = "sgcc.nds.jdbc.driver.NdsDriver";
@@ -87,9 +87,8 @@ public class TestCommon {
 
     	Connection conn = getConn();
     	int i = 0;
-        // The statement text begins with "table" and has no "create"; the "--name" line is an SQL
-        // comment, so name is defined as int.
-        String sql = "table INSERT_TAB_INT\r\n" +
+        // The "--name" line is an SQL comment, so name is defined as int.
+        String sql = "create table INSERT_TAB_INT\r\n" +
                 "        (\r\n"+
                 "                id       int primary key identity,\r\n" +
                 "                --name     varchar(50)  \r\n" +
@@ -125,8 +124,7 @@ public class TestCommon {
      * PreparedStatement - insert a io
      */
 	private static int insert_pstmt_all(){
-		// cdata and bdata are never assigned in this class, so both stay null unless set elsewhere
-		// first; the readers are built before the connection is opened.
+		// The readers are built before the connection is opened.
 		CharArrayReader charInput = new CharArrayReader(cdata);
 		ByteArrayInputStream byteInput	= new ByteArrayInputStream(bdata);
 		Connection conn = getConn();
@@ -141,8 +139,10 @@ public class TestCommon {
             // must hold at least that many units for the bind to match.
             pstmt.setCharacterStream(3, charInput, length);
             pstmt.setBinaryStream(4, byteInput, length);
-        	// Only four of the eight placeholders are bound before execution; parameters five to
-        	// eight get no value here.
+            pstmt.setDate(5, Date.valueOf("2006-08-01"));
+            pstmt.setTimestamp(6, Timestamp.valueOf("2006-08-01 02:00:00.2"));
+            pstmt.setFloat(7, (float)65.28);
+            pstmt.setDouble(8, 0.009);
         	i = pstmt.executeUpdate();
             pstmt.close();
             conn.close();
@@ -160,10 +160,10 @@ public class TestCommon {
         try{
             Statement stmt = conn.createStatement();
             stmt.execute(sql);
+            i = stmt.getUpdateCount();
             stmt.close();
 			conn.close();
         }catch(Exception e){e.printStackTrace();}
-		// i is never assigned here, so this method always returns 0, whatever the insert does.
 		return i;
     }
     
@@ -183,10 +183,10 @@ public class TestCommon {
             // bytes.
             pstmt.setAsciiStream(1,stream, x.getBytes("utf-8").length);
             pstmt.execute();
+            i = pstmt.getUpdateCount();
             pstmt.close();
 			conn.close();
         }catch(Exception e){e.printStackTrace();}
-        // The update count is not captured here, so this method always returns 0.
         return i;
     }
 
@@ -248,6 +248,9 @@ public class TestCommon {
             	System.out.println("id="+rs.getInt("id")+",name="+rs.getString("name"));
         	}
             System.out.println("============================");
+            rs.close();
+            pstmt.close();
+            conn.close();
         }catch(Exception e){e.printStackTrace();}
         return null;
     }
@@ -791,6 +794,7 @@ public class TestCommon {
 			csmtTest.close();
 		}catch(Exception e){
 			e.printStackTrace();
+			executeResult = false;
 		}
 		
 		try{
@@ -812,10 +816,11 @@ public class TestCommon {
 			csmtTest.close();
 		}catch(Exception e){
 			e.printStackTrace();
+			executeResult = false;
 		}
 		
-    	// Failures are only printed inside the catches and never change executeResult, so the
-    	// method always returns true.
+    	// A failure in the two checked steps makes the result false; one in the setup above only
+    	// prints.
     	return executeResult;
     }
     
@@ -909,6 +914,8 @@ public class TestCommon {
             psmt.setBinaryStream(2, fileInputStream, length);
             psmt.executeUpdate();
             psmt.close();
+            fileInputStream.close();
+            conn.close();
         }catch(Exception e){
         	e.printStackTrace();
         }
@@ -926,6 +933,7 @@ public class TestCommon {
         DatabaseMetaData md = null;
         try{
         	System.out.println(conn.getTransactionIsolation());
+        	conn.close();
 		}catch(Exception e){e.printStackTrace();}
     }
     
@@ -940,9 +948,10 @@ public class TestCommon {
         try{
 	        pstmt = conn.prepareStatement(sql);
 
-	        // Only the first of 22 placeholders is bound, so execution depends on how the driver
-	        // treats the unbound ones.
+	        // Every one of the 22 placeholders is bound to null.
 	        pstmt.setString(1, null);
+	        for (int k = 2; k <= 22; k++)
+	        	pstmt.setString(k, null);
 
 	        int i = pstmt.executeUpdate();
 	        System.out.println(i);

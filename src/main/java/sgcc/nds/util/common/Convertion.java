@@ -410,7 +410,7 @@ public class Convertion {
         System.arraycopy(buffer, offset, buf, 0, len);
 
         // Re-encoding only happens when both charsets are given; otherwise the raw copy is
-        // returned.
+        // returned. A charset that is not supported gives null, as in the String form.
         if (charsetName != null && destCharsetName != null) {
             try {
                 String str = new String(buf, charsetName);
@@ -418,6 +418,7 @@ public class Convertion {
                 buf = str.getBytes(destCharsetName);
             } catch (UnsupportedEncodingException ex) {
                 System.out.println("encoding methods not supported!");
+                buf = null;
             }
         }
 

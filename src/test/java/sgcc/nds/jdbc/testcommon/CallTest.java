@@ -1,6 +1,8 @@
 package sgcc.nds.jdbc.testcommon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,9 @@ public class CallTest extends NdsTestSupport {
 
 	@Test
 	public void outIntByIndexThenNull() throws Exception {
-		assertEquals("", output(TestCommon::test_getInt_int));
+		assertEquals("", output(() -> assertTrue(TestCommon.test_getInt_int())));
+		// A second run finds two rows for the procedure's select into, and says so.
+		assertTrue(output(() -> assertFalse(TestCommon.test_getInt_int())).contains("more than one row"));
 	}
 
 	@Test

@@ -33,10 +33,10 @@ public class MetaDataTest extends NdsTestSupport {
 	@Test
 	public void getTablesListsEachTable() throws Exception {
 		String printed = onOracleDatabase(() -> TestGetTables.main(null));
-		for (String table : new String[] { "insert_tab", "t_emm_big_content", "test_id_name" }) {
+		for (String table : new String[] { "insert_tab", "t_emm_big_content", "t_emm_userinfo", "test_id_name" }) {
 			assertTrue(printed, printed.contains("\tv_ll_oracle\t" + table + "\tTABLE\tnull\n"));
 		}
-		assertTrue(printed, printed.contains("\n3\t") && !printed.contains("\n4\t"));
+		assertTrue(printed, printed.contains("\n4\t") && !printed.contains("\n5\t"));
 	}
 
 	@Test
@@ -44,7 +44,7 @@ public class MetaDataTest extends NdsTestSupport {
 		String printed = onOracleDatabase(() -> TestGetColumns.main(null));
 		assertTrue(printed, printed.contains("\n1\tid\tINT\t10\t1\n"));
 		assertTrue(printed, printed.contains("\tbigContent\tLONGTEXT\t"));
-		assertTrue(printed, printed.contains("\n16\t") && !printed.contains("\n17\t"));
+		assertTrue(printed, printed.contains("\n38\t") && !printed.contains("\n39\t"));
 	}
 
 	@Test

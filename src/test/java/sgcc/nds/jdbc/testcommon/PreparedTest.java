@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.StringReader;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -83,8 +84,18 @@ public class PreparedTest extends NdsTestSupport {
 	}
 
 	@Test
-	public void anUnboundValueGivesTheBackendsError() throws Exception {
-		String printed = output(TestCommon::insert);
-		assertTrue(printed, printed.startsWith("java.sql.SQLException: ") && printed.contains("Parameter at position 2 is not set"));
+	public void everyPlaceholderIsBound() throws Exception {
+		backend(DB, "delete from T_EMM_USERINFO");
+		assertEquals("1\n", output(TestCommon::insert));
+		assertEquals(1L, ((Number) backendRow(DB, "select count(*) from T_EMM_USERINFO")[0]).longValue());
+
+		Method insertAll = TestCommon.class.getDeclaredMethod("insert_pstmt_all");
+		insertAll.setAccessible(true);
+		assertEquals(1, insertAll.invoke(null));
+		Object[] row = backendRow(DB, "select length(clob_col), length(blob_col), date_col, double_col from insert_tab");
+		assertEquals(10240L, ((Number) row[0]).longValue());
+		assertEquals(10240L, ((Number) row[1]).longValue());
+		assertEquals("2006-08-01", row[2].toString());
+		assertEquals(0.009, ((Number) row[3]).doubleValue(), 0);
 	}
 }

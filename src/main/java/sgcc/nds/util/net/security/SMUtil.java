@@ -52,14 +52,14 @@ public class SMUtil {
         return s.toUpperCase();
     }
     
-    // Builds the 16 bytes from the byte forms of two random doubles.
+    // Builds the 16 bytes from the byte forms of two random longs.
     public byte[] random_16bytes() {
     	byte[] buf = new byte[RANDOM_LEN];
     	SecureRandom random = new SecureRandom();
-		// Each double fills 8 bytes, so two calls cover all 16.
-		byte[] tmp = Convertion.doubleToByteArray(random.nextDouble());
+		// Each long fills 8 bytes, so two calls cover all 16.
+		byte[] tmp = Convertion.longToByteArray(random.nextLong());
 		System.arraycopy(tmp, 0, buf, 0, 8);
-		tmp = Convertion.doubleToByteArray(random.nextDouble());
+		tmp = Convertion.longToByteArray(random.nextLong());
 		System.arraycopy(tmp, 0, buf, 8, 8);
 		return buf;
     }
