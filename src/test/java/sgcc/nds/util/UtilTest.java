@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 
 import java.sql.SQLException;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Test;
 
@@ -45,15 +43,15 @@ public class UtilTest {
 		byte[] random = sm.random_16bytes();
 		assertEquals(16, random.length);
 		assertFalse(Arrays.equals(random, sm.random_16bytes()));
-		Set<Byte>[] seen = new Set[16];
+		boolean[] changed = new boolean[16];
 		for (int draw = 0; draw < 16; draw++) {
-			random = sm.random_16bytes();
+			byte[] next = sm.random_16bytes();
 			for (int i = 0; i < 16; i++) {
-				(seen[i] = seen[i] == null ? new HashSet<>() : seen[i]).add(random[i]);
+				changed[i] |= next[i] != random[i];
 			}
 		}
 		for (int i = 0; i < 16; i++) {
-			assertTrue("byte " + i + " never changes", seen[i].size() > 1);
+			assertTrue("byte " + i + " never changes", changed[i]);
 		}
 	}
 
