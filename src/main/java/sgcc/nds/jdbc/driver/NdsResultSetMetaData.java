@@ -4,6 +4,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
 import sgcc.nds.jdbc.dbaccess.DBError;
+import sgcc.nds.jdbc.dbaccess.MsgFiller;
 
 /**
  * Column metadata comes from the NdsField array given at construction. Attribute queries go
@@ -37,8 +38,8 @@ public class NdsResultSetMetaData implements ResultSetMetaData {
             log(this + ".isAutoIncrement(" + column + "):false");
             return false;
         }
-        // 15: column description request, 20: auto-increment attribute
-        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, 15, 20, column);
+        // 20: auto-increment attribute
+        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, MsgFiller.COLUMN_ATTR, 20, column);
         log(this + ".isAutoIncrement(" + column + "):" + attribute);
         return attribute;
     }
@@ -49,7 +50,7 @@ public class NdsResultSetMetaData implements ResultSetMetaData {
             log(this + ".isCaseSensitive(" + column + "):false");
             return false;
         }
-        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, 15, 21, column);
+        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, MsgFiller.COLUMN_ATTR, 21, column);
         log(this + ".isCaseSensitive(" + column + "):" + attribute);
         return attribute;
     }
@@ -61,7 +62,7 @@ public class NdsResultSetMetaData implements ResultSetMetaData {
             log(this + ".isSearchable(" + column + "):false");
             return true;
         }
-        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, 15, 22, column);
+        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, MsgFiller.COLUMN_ATTR, 22, column);
         log(this + ".isSearchable(" + column + "):" + attribute);
         return attribute;
     }
@@ -72,7 +73,7 @@ public class NdsResultSetMetaData implements ResultSetMetaData {
             log(this + ".isCurrency(" + column + "):false");
             return false;
         }
-        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, 15, 23, column);
+        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, MsgFiller.COLUMN_ATTR, 23, column);
         log(this + ".isCurrency(" + column + "):" + attribute);
         return attribute;
     }
@@ -100,7 +101,7 @@ public class NdsResultSetMetaData implements ResultSetMetaData {
             log(this + ".isSigned(" + column + "):false");
             return false;
         }
-        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, 15, 24, column);
+        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, MsgFiller.COLUMN_ATTR, 24, column);
         log(this + ".isSigned(" + column + "):" + attribute);
         return attribute;
     }
@@ -227,7 +228,7 @@ public class NdsResultSetMetaData implements ResultSetMetaData {
             log(this + ".isReadOnly(" + column + "):true");
             return true;
         }
-        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, 15, 25, column);
+        boolean attribute = this.stmt.msgFiller.getRsBooleanAttr(this.stmt.handle, MsgFiller.COLUMN_ATTR, 25, column);
         log(this + ".isReadOnly(" + column + "):" + attribute);
         return attribute;
     }
