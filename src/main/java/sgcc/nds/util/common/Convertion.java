@@ -4,13 +4,11 @@ import java.io.UnsupportedEncodingException;
 
 /**
  * JDBC 字节流等转换类, 全部是static方法
+ * Byte conversions between Java values and buffers; most helpers are little-endian, except
+ * int4 and int8.
 */
 public class Convertion {
 
-    /**
-     * Byte conversions between Java values and buffers; most helpers are little-endian, except
-     * int4 and int8.
-     */
     public final static byte[] byteToByteArray(byte b) {
         byte[] b_array = new byte[1];
         b_array[0] = b;
@@ -122,14 +120,14 @@ public class Convertion {
     }
 
     /**
-     * Reads byte1[1] first then byte1[0], so the input is little-endian; 34 12 gives 0x1234.
+     * Reads bytes[1] first then bytes[0], so the input is little-endian; 34 12 gives 0x1234.
      */
-    public final static short twoByteToShort(byte[] byte1) {
-        long result = (long) 0;
+    public final static short twoByteToShort(byte[] bytes) {
+        long result = 0;
         int index = 2;
         for (int i = 0; i < 2; i++) {
             index--;
-            long unsignedByte = byte1[index] & 0xFF;
+            long unsignedByte = bytes[index] & 0xFF;
             result = unsignedByte | (result << 8);
 
         }
@@ -137,28 +135,28 @@ public class Convertion {
         return (short) (result & 0xFFFFFFFFFFFFFFFFL);
     }
 
-    public final static int fourByteToInt(byte[] byte1) {
+    public final static int fourByteToInt(byte[] bytes) {
         // A 2-byte array is read as a signed short and sign-extended to int.
-        if (byte1.length == 2)
-            return twoByteToShort(byte1);
-        long result = (long) 0;
+        if (bytes.length == 2)
+            return twoByteToShort(bytes);
+        long result = 0;
         int index = 4;
         // Little-endian over the first four bytes; shorter arrays other than length 2 throw.
         for (int i = 0; i < 4; i++) {
             index--;
-            long unsignedByte = byte1[index] & 0xFF;
+            long unsignedByte = bytes[index] & 0xFF;
             result = unsignedByte | (result << 8);
 
         }
         return (int) (result & 0xFFFFFFFFFFFFFFFFL);
     }
 
-    public final static long eightByteToLong(byte[] byte1) {
-        long result = (long) 0;
+    public final static long eightByteToLong(byte[] bytes) {
+        long result = 0;
         int index = 8;
         for (int i = 0; i < 8; i++) {
             index--;
-            long unsignedByte = byte1[index] & 0xFF;
+            long unsignedByte = bytes[index] & 0xFF;
             result = unsignedByte | (result << 8);
         }
         return result;
@@ -187,7 +185,7 @@ public class Convertion {
         //change rowid using 4 bytes : low 32 bit first.
         byte[] rowid_high = new byte[4];
         byte[] rowid_low = new byte[4];
-        byte[] tmplocator = (byte[]) locator.clone();
+        byte[] tmplocator = locator.clone();
         for (int i = 0; i < 4; i++) {
             // For i = 0..3 this reads locator[9], [8], [7], [6].
             rowid_low[i] = locator[9 - i];
@@ -263,7 +261,7 @@ public class Convertion {
         short high = getShort(buf, off + 2);
 
         // Masking low to 16 bits keeps its sign from overwriting the high half.
-        return (int) ((((int) 0xffff & low) | high << 16));
+        return (0xffff & low) | high << 16;
     }
 
     public final static long getLong(byte[] buf, int off) {
