@@ -36,12 +36,12 @@ public class Util {
 			throw new SQLException("please check sql format");
 
 		boolean callFormat = false;
-		int index1 = p_sql.indexOf("?");
-		int index2 = p_sql.indexOf("(");
+		int questionIndex = p_sql.indexOf("?");
+		int parenthesisIndex = p_sql.indexOf("(");
 
 		// A '?' before the first '(' marks "{? = call f(...)}", whose output parameter is added
 		// back below; text without '?' has none.
-		if (index1 >= 0 && index1 < index2)
+		if (questionIndex >= 0 && questionIndex < parenthesisIndex)
 			callFormat = true;
 
 		while (i < len && !syntaxError) {
