@@ -60,7 +60,7 @@ public class Common {
 	/**
 	 * Built from 70 x 1024 = 71680 bytes, all set to 1.
 	 */
-	public static byte[] byte5 = null;// 字节总数:71680
+	public static byte[] byte_70K = null;// 字节总数:71680
 	
 	
 	static{
@@ -89,7 +89,7 @@ public class Common {
 				int byte_6M_Size = 6 * 1024 * 1024;
 				int byte_4M_Size = 4 * 1024 * 1024;
 				int byte_30M_Size = 30 * 1024 * 1024;
-				int byte_1M_Size = 1 * 1024 * 1024;;
+				int byte_1M_Size = 1 * 1024 * 1024;
 				int byte_40K_Size = 40 * 1024;
 				int byte_80K_Size = 80 * 1024;
 				int byte_100K_Size = 100 * 1024;
@@ -154,9 +154,9 @@ public class Common {
 				for (int i = 0; i < byte_100M_Size; i++) {
 					byte_100M[i] = 1;
 				}
-				byte5 = new byte[70 * byte_1K_Size];
-				for (int i = 0; i < byte5.length; i++) {
-					byte5[i] = 1;
+				byte_70K = new byte[70 * byte_1K_Size];
+				for (int i = 0; i < byte_70K.length; i++) {
+					byte_70K[i] = 1;
 				}
 	}
 }

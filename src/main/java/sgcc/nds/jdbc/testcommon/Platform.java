@@ -286,5 +286,5 @@ public class Platform {
 		for (int i = 0; i < e.getStackTrace().length; ++i)
 			stack += "\n\t" + e.getStackTrace()[i].toString();
 		return stack;
-	};
+	}
 }

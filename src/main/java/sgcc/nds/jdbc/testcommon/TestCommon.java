@@ -894,7 +894,7 @@ public class TestCommon {
             rs.close();
         }catch(Exception e){
         	e.printStackTrace();
-        };
+        }
     }
     
     /***

@@ -28,7 +28,7 @@ public class TestGetColumns{
 		Connection conn = null;
 
 		ResultSet rs =null;
- 		int  numm=1;
+ 		int  rowNumber=1;
 		try{
 			Class.forName(className);
 
@@ -42,9 +42,9 @@ public class TestGetColumns{
 			while(rs.next()){
 				// Indexes follow the getColumns result layout: 4 is COLUMN_NAME, 6 TYPE_NAME, 7
 				// COLUMN_SIZE, 17 ORDINAL_POSITION.
-				System.out.println(numm+"\t"+rs.getString(4)+"\t"+rs.getString(6)+"\t"
+				System.out.println(rowNumber+"\t"+rs.getString(4)+"\t"+rs.getString(6)+"\t"
 						+rs.getString(7)+"\t"+rs.getString(17));
-				numm++;
+				rowNumber++;
 			}
 			conn.close();	
 		}catch(Exception e){

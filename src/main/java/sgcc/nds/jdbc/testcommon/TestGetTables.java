@@ -35,7 +35,7 @@ public class TestGetTables{
  		// Restricts getTables to these type names; passing null instead would return every table
  		// type.
  		String[] types = {"TABLE", "VIEW"}; 
- 		int  numm=1;
+ 		int  rowNumber=1;
 		try{
 			Class.forName(className);
 
@@ -49,9 +49,9 @@ public class TestGetTables{
 				rs = metaData.getTables(null, "root", "%", types);
 
 			while(rs.next()){
-				System.out.println(numm+"\t"+rs.getString("TABLE_CAT")+ "\t" + rs.getString("TABLE_NAME") + "\t" +
+				System.out.println(rowNumber+"\t"+rs.getString("TABLE_CAT")+ "\t" + rs.getString("TABLE_NAME") + "\t" +
 						rs.getString("TABLE_TYPE") + "\t"+  rs.getString("TABLE_SCHEM"));
-				numm++;
+				rowNumber++;
 			}
 
 			conn.close();	

@@ -15,7 +15,7 @@ public class TestTrace {
 	/**
 	 * Relative path, so the log file lands under the working directory of the process.
 	 */
-	private String logInventory;//日志所在目录
+	private String logDirectory;//日志所在目录
 	private FileOutputStream logResult = null;//日志结果文件
 
 	private BigInteger idResult; //值
@@ -31,12 +31,12 @@ public class TestTrace {
     }
     
 	/**
-	 * Fields must be set in this order: prepareLogFile reads logInventory, so the directory is
+	 * Fields must be set in this order: prepareLogFile reads logDirectory, so the directory is
 	 * assigned first.
 	 */
 	public TestTrace(String p_logFileName) throws FileNotFoundException,Exception {
 			Platform.getPath();
-			this.logInventory="autoTest/log";	
+			this.logDirectory="autoTest/log";	
 			logResult=prepareLogFile(p_logFileName);
 			this.idResult=new BigInteger("0");
 			this.plus=new BigInteger("1");
@@ -86,7 +86,7 @@ public class TestTrace {
 		{
 		FileOutputStream out=null;
 
-			String path    = logInventory+File.separator+fileName;
+			String path    = logDirectory+File.separator+fileName;
 			// Opened in append mode, so earlier runs' entries are kept; the directory must already
 			// exist.
 			out=new FileOutputStream(path, true);
