@@ -949,8 +949,7 @@ public class TestCommon {
 	        pstmt = conn.prepareStatement(sql);
 
 	        // Every one of the 22 placeholders is bound to null.
-	        pstmt.setString(1, null);
-	        for (int k = 2; k <= 22; k++)
+	        for (int k = 1; k <= 22; k++)
 	        	pstmt.setString(k, null);
 
 	        int i = pstmt.executeUpdate();
